@@ -1,0 +1,8 @@
+package veltelix.wizard.models
+
+/**
+ * Implementation of WizardPageModel.
+ */
+class WizardPageModelImpl extends WizardPageModel {
+
+}
