@@ -67,10 +67,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 	 * Добавить страницы
 	 */
 	def addPages(pages: Seq[TPage]) {
-		var max = this.getPagesCount
-		if (max > 0) {
-			max -= 1
-		}
+		val max = this.getPagesCount
 		this.addPages(max, pages)
 	}
 
@@ -179,7 +176,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 		this.currentPageIndex = -1
 
 		//Оповещаем всех кого надо
-		this.notifyObservers(new WizardEventInfo(WizardEvent.PagesCleared, null))
+		this.notifyObservers(new WizardEventInfo(WizardEvent.PagesCleared, null.asInstanceOf[TPage]))
 	}
 
 	/**
@@ -197,7 +194,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 				} else {
 					"Не удалось сделать предыдущую страницу текущей."
 				}
-				throw new ChangePageException(mess + "n/" + "Удаление не возможно!")
+				throw new ChangePageException(mess + "\n" + "Удаление не возможно!")
 			}
 		} else {
 			false
@@ -368,7 +365,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 		if (currentPage == null) {
 			this.currentPageIndex + 1
 		} else {
-			val ix = currentPage.getNextPageIndex()
+			val ix = currentPage.getNextPageIndex
 			// A page-supplied index is used only when it is in range; otherwise navigation falls
 			// back to the neighbouring index.
 			if (this.isValidPageIndex(ix)) ix else this.currentPageIndex + 1
@@ -384,7 +381,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 			// With no current page (-1) this gives -2, so back() returns false.
 			this.currentPageIndex - 1
 		} else {
-			val ix = currentPage.getPrevPageIndex()
+			val ix = currentPage.getPrevPageIndex
 			if (this.isValidPageIndex(ix)) ix else this.currentPageIndex - 1
 		}
 	}

@@ -1,0 +1,5 @@
+package veltelix.util
+
+object StringHelper {
+  val EMPTY = ""
+}
