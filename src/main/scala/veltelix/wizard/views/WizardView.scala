@@ -17,15 +17,20 @@ trait WizardView {
 
   def getModel = model
 
+  /**
+   * The one handler this view subscribes, so that the same one can be unsubscribed.
+   */
+  private val handler = notification _
+
   def setModel(model: Model) {
     // The old model is unsubscribed before the new one is subscribed, so the old model's events
     // stop reaching this view.
     val oldModel = this.model
     if(oldModel != model) {
       if(oldModel != null)
-        oldModel.unsubscribe(notification(_,_))
+        oldModel.unsubscribe(handler)
       this.model = model
-      this.model.subscribe(notification(_,_))
+      this.model.subscribe(handler)
     }
   }
 
