@@ -167,7 +167,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 	 */
 	def clearPages() {
 		//обновляем инфу в страницах
-		this.updateIndexes(0)
+		this.pages.foreach(_.index = -1)
 
 		//очищаем коллекцию страниц
 		this.pages.clear()
