@@ -12,11 +12,9 @@ class WizardPageViewImpl extends WizardPageView {
   type Wizard = WizardViewBaseImpl[this.type]
 
   /**
-   * Unchecked cast: the type argument is erased, so it cannot fail here. The page is given the
-   * wizard it actually belongs to when it is inserted.
+   * The page is given the wizard it actually belongs to when it is inserted.
    */
-  var wizard: Wizard = new MyWizard[WizardPageViewImpl]
-    .asInstanceOf[Wizard]
+  var wizard: Wizard = new MyWizard[this.type]
 
   /**
    * Invokes in PageChanged event.
