@@ -40,8 +40,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 	 * Добавить страницу в конец списка страниц
 	 */
 	def addPage(page: TPage) {
-		val max = this.getPagesCount
-		this.addPage(max, page)
+		this.addPage(this.getPagesCount, page)
 	}
 
 	/**
@@ -67,8 +66,7 @@ class WizardModelImpl[TData, TPage <: WizardPage](private[this] val data: TData,
 	 * Добавить страницы
 	 */
 	def addPages(pages: Seq[TPage]) {
-		val max = this.getPagesCount
-		this.addPages(max, pages)
+		this.addPages(this.getPagesCount, pages)
 	}
 
 	/**
