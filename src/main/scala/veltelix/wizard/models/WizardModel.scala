@@ -15,7 +15,7 @@ trait WizardModel[TData, TPage <: WizardPage]
   def getData: TData
 
   /**
-   * Nothing in the view classes shown here reads this flag.
+   * When true, isCanFinish asks every page, not only the current one, whether the wizard can finish.
    */
   var notifyAllPagesOnFinish: Boolean
 
